@@ -1,0 +1,21 @@
+package com.selbetix.apielement;
+
+import com.selbetix.datasource.DataSource;
+
+import java.nio.ByteBuffer;
+
+public class ApiNaviElement extends ApiElement {
+
+	public ApiNaviElement(int id, DataSource ds) {
+		super(id, ds);
+	}
+
+	/**
+	 * Delegates encoding to the source, passing this element's message id.
+	 */
+	@Override
+	public ByteBuffer getByteBuffer() {
+		return mDs.createByteStream(mMsgId);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.selbetix.datasource;
+
+import java.nio.BufferOverflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class DataCmdGeoServiceSource extends DataNaviSource {
+	
+	/**
+	 * A null poi becomes a placeholder POI named "NULL".
+	 */
+	public DataCmdGeoServiceSource(Poi poi) {
+		super(null, poi, null, null, 0, null, null, null, null, null, null);
+	}
+
+	@Override
+	public ByteBuffer createByteStream(int msgId) {
+		int iLength;
+		
+		// Example: a 5-byte goal name gives 2 + 5 + 4 + 4 = 15 bytes.
+		iLength = 2 + mPoi[2].name.getBytes().length + 4 + 4;
+
+		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
+		buffer.order(ByteOrder.LITTLE_ENDIAN); 
+		
+		// A failed write is only printed; the buffer is returned as far as it was filled.
+		try {
+			buffer.putInt(mPoi[2].id);
+			
+			buffer.putShort((short)mPoi[2].name.getBytes().length);
+			if(mPoi[2].name.length() != 0) {
+				buffer.put(mPoi[2].name.getBytes());
+			}
+			
+		} catch (IndexOutOfBoundsException ie) {
+			ie.printStackTrace();
+		} catch (BufferOverflowException be) {
+			be.printStackTrace();
+		}
+		
+		return buffer;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.selbetix.datasource;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class DataCmdMenuSource extends DataNaviSource {
+	protected int mMenuId;
+	
+	/**
+	 * The no-argument parent constructor leaves every navi field, mPoi included, null.
+	 */
+	public DataCmdMenuSource(int menuid) {
+		mMenuId = menuid;
+	}
+	
+	/**
+	 * Returns a zero-length buffer; msgId is not read.
+	 */
+	@Override
+	public ByteBuffer createByteStream(int msgId) {
+		int iLength;
+		
+		iLength = 0;
+
+		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
+		buffer.order(ByteOrder.LITTLE_ENDIAN);
+		
+		
+		return buffer;
+	}
+}

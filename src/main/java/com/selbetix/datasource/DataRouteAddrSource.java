@@ -1,0 +1,53 @@
+package com.selbetix.datasource;
+
+import java.nio.BufferOverflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class DataRouteAddrSource extends DataNaviSource {
+
+	/**
+	 * The goal slot gets a "NULL" placeholder; only way and avoid names are encoded.
+	 */
+	public DataRouteAddrSource(long addrId, String routeOpt, Poi poiWayName, Poi poiAvoidName) 
+	{
+		super(routeOpt, null, poiWayName, poiAvoidName, addrId, null, null, null, null, null, null);
+	}
+
+	@Override
+	public ByteBuffer createByteStream(int msgId) {
+		int iLength;
+		
+		// Layout: 8-byte address id, then route option, way name and avoid name, each preceded by
+		// a 2-byte length. Example: two placeholders and a 6-byte option give 8 + 8 + 6 + 6 = 28.
+		iLength = 8 + 2 + mRouteOpt.getBytes().length + 2 + mPoi[1].name.getBytes().length + 2 + mPoi[3].name.getBytes().length ;
+
+		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
+		buffer.order(ByteOrder.LITTLE_ENDIAN); 
+		
+		try {
+			buffer.putLong(mAddrId);
+			
+			buffer.putShort((short)mRouteOpt.length());
+			if(mRouteOpt.length() != 0) {
+				buffer.put(mRouteOpt.getBytes());
+			}
+			
+			buffer.putShort((short)mPoi[1].name.length());
+			if(mPoi[1].name.length() != 0) {
+				buffer.put(mPoi[1].name.getBytes());
+			}
+			buffer.putShort((short)mPoi[3].name.length());
+			if(mPoi[3].name.length() != 0) {
+				buffer.put(mPoi[3].name.getBytes());
+			}
+		} catch (IndexOutOfBoundsException ie) {
+			ie.printStackTrace();
+		} catch (BufferOverflowException be) {
+			be.printStackTrace();
+		}
+		
+		return buffer;
+	}
+
+}

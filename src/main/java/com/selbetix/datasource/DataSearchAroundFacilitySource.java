@@ -1,0 +1,36 @@
+package com.selbetix.datasource;
+
+import java.nio.BufferOverflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class DataSearchAroundFacilitySource extends DataNaviSource {
+	
+	public DataSearchAroundFacilitySource (String category, String option, String target) {
+		super(null, null, null, null, 0, option, target, null, null, null, category);
+	}
+	@Override
+	public ByteBuffer createByteStream(int map_id) {
+		int size = 0;
+		size += (2+mPoi[2].name.getBytes().length);
+		size += 2 + mDistOpt.getBytes().length;
+		size += (2+mPriceOpt.getBytes().length);
+		size += 4 + 4;
+		ByteBuffer bb = ByteBuffer.allocateDirect(size);
+		bb.order(ByteOrder.LITTLE_ENDIAN);
+		try
+		{
+			bb.putShort((short)mPoi[2].name.length());
+			if(mPoi[2].name.length() != 0) bb.put(mPoi[2].name.getBytes());
+			bb.putShort((short)mDistOpt.length());
+			if(mDistOpt.length() != 0) bb.put(mDistOpt.getBytes());
+			bb.putShort((short)mPriceOpt.length());
+			if(mPriceOpt.length() != 0) bb.put(mPriceOpt.getBytes());
+		}
+		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }
+		catch (BufferOverflowException be) { be.printStackTrace(); }
+		
+		// Not flipped: the position sits after the last field.
+		return bb;
+	}
+}

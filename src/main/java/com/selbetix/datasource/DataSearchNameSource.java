@@ -1,0 +1,32 @@
+package com.selbetix.datasource;
+
+import java.nio.BufferOverflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class DataSearchNameSource extends DataNaviSource {
+
+	public DataSearchNameSource (Poi poi_goal) {
+		super(null, poi_goal, null, null, 0, null, null, null, null, null, null);
+	}
+	
+	@Override
+	public ByteBuffer createByteStream(int map_id) {
+		// One field: a 2-byte little-endian character count of the name, then its default-charset
+		// bytes. The 8 extra bytes stay zero, and the buffer is returned unflipped.
+		int size = 0;
+		size += (2+mPoi[2].name.getBytes().length);
+		size += 4 + 4;
+		ByteBuffer bb = ByteBuffer.allocateDirect(size);
+		bb.order(ByteOrder.LITTLE_ENDIAN);
+		try
+		{
+			bb.putShort((short)mPoi[2].name.length());
+			if(mPoi[2].name.length() != 0) bb.put(mPoi[2].name.getBytes());
+		}
+		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }
+		catch (BufferOverflowException be) { be.printStackTrace(); }
+		
+		return bb;
+	}
+}
