@@ -11,11 +11,11 @@ public class ApiEventElement extends ApiElement {
 	}
 
 	/**
-	 * Always returns null here; the data source is never asked for bytes.
+	 * Delegates encoding to the source, passing this element's message id.
 	 */
 	@Override
 	public ByteBuffer getByteBuffer() {
-		return null;
+		return mDs.createByteStream(mMsgId);
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.selbetix.apielement;
 import com.selbetix.datasource.DataEventSource;
 
 /**
- * Takes an event source but, like its parent, returns a null buffer.
+ * Only narrows the source type to DataEventSource; encoding is inherited.
  */
 public class ApiNaviEventElement extends ApiEventElement {
 	public ApiNaviEventElement(int id, DataEventSource ds) {

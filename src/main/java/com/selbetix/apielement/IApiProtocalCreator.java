@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 public interface IApiProtocalCreator {
 	/**
-	 * Returns the encoded message bytes; some implementations return null.
+	 * Returns the encoded message bytes.
 	 */
 	public ByteBuffer getByteBuffer();
 }

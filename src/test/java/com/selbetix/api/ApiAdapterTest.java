@@ -64,18 +64,29 @@ class ApiAdapterTest
 	}
 
 	@Test
-	void sentElementIsAnsweredWithAPageNamingItsBytes() throws Exception
+	void sentElementsAreAnsweredWithAPageNamingTheirBytes() throws Exception
 	{
 		Poi goal = new Poi();
 		goal.name = "Home";
-		ApiElement element = ApiHelper.createApiRouteNameElement(41, goal, "fast", null, null);
+		// Only the route is a packet that carries its msgId; the stand-in answers the rest with 0.
+		ApiElement[] elements = {
+			ApiHelper.createApiRouteNameElement(41, goal, "fast", null, null),
+			ApiHelper.createApiInfoTrafficElement(53, "jam", goal, "A1"),
+			ApiHelper.createApiInfoAccidentElement(54, "crash", goal, "two cars", 500, "09:00", "10:30"),
+			ApiHelper.createApiInfoLocationElement(55, goal, "gps") };
+		int[] msgIds = { 41, 0, 0, 0 };
 
-		assertTrue(mAdapter.sendMessage(element));
-
-		Page page = nextPage();
-		assertEquals(41, page.msgId());
-		assertEquals(1, page.count());
-		assertEquals(ApiHelperTest.hexOf(element), page.pois()[0].name);
+		for (ApiElement element : elements)
+		{
+			assertTrue(mAdapter.sendMessage(element));
+		}
+		for (int ii = 0; ii < elements.length; ++ii)
+		{
+			Page page = nextPage();
+			assertEquals(msgIds[ii], page.msgId());
+			assertEquals(1, page.count());
+			assertEquals(ApiHelperTest.hexOf(elements[ii]), page.pois()[0].name);
+		}
 	}
 
 	@Test

@@ -135,6 +135,28 @@ class ApiHelperTest
 	}
 
 	//--------------------------------------------
+	//  Info events
+	//--------------------------------------------
+	@Test
+	void trafficInfo() throws ApiException
+	{
+		assertBytes("0300 6A616D 0400 486F6D65 0200 4131", 15, ApiHelper.createApiInfoTrafficElement(53, "jam", home(), "A1"));
+	}
+
+	@Test
+	void accidentInfo() throws ApiException
+	{
+		assertBytes("0500 6372617368 0400 486F6D65 0800 74776F2063617273 F4010000 0500 30393A3030 0500 31303A3330",
+				41, ApiHelper.createApiInfoAccidentElement(54, "crash", home(), "two cars", 500, "09:00", "10:30"));
+	}
+
+	@Test
+	void locationInfo() throws ApiException
+	{
+		assertBytes("0400 486F6D65 0300 677073", 19, ApiHelper.createApiInfoLocationElement(55, home(), "gps"));
+	}
+
+	//--------------------------------------------
 	//  Argument checks
 	//--------------------------------------------
 	@Test
