@@ -14,17 +14,17 @@ public class DataCmdMenuSource extends DataNaviSource {
 	}
 	
 	/**
-	 * Returns a zero-length buffer; msgId is not read.
+	 * Writes the menu id as one 4-byte little-endian int; msgId is not read.
 	 */
 	@Override
 	public ByteBuffer createByteStream(int msgId) {
 		int iLength;
 		
-		iLength = 0;
+		iLength = 4;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN);
-		
+		buffer.putInt(mMenuId);
 		
 		return buffer;
 	}

@@ -12,7 +12,7 @@ public class DataSearchAroundFacilitySource extends DataNaviSource {
 	@Override
 	public ByteBuffer createByteStream(int map_id) {
 		int size = 0;
-		size += (2+mPoi[2].name.getBytes().length);
+		size += (2+mFacilityName.getBytes().length);
 		size += 2 + mDistOpt.getBytes().length;
 		size += (2+mPriceOpt.getBytes().length);
 		size += 4 + 4;
@@ -20,8 +20,8 @@ public class DataSearchAroundFacilitySource extends DataNaviSource {
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		try
 		{
-			bb.putShort((short)mPoi[2].name.length());
-			if(mPoi[2].name.length() != 0) bb.put(mPoi[2].name.getBytes());
+			bb.putShort((short)mFacilityName.length());
+			if(mFacilityName.length() != 0) bb.put(mFacilityName.getBytes());
 			bb.putShort((short)mDistOpt.length());
 			if(mDistOpt.length() != 0) bb.put(mDistOpt.getBytes());
 			bb.putShort((short)mPriceOpt.length());

@@ -12,22 +12,25 @@ public class DataSearchStationFacilitySource extends DataNaviSource{
 	
 	@Override
 	public ByteBuffer createByteStream(int map_id) {
-		// Two fields, name then price option, each a 2-byte little-endian character count plus
-		// default-charset bytes. Empty strings write only the count, and the 8 trailing bytes stay
-		// zero.
+		// Three fields, facility name, price option, then station name, each a 2-byte little-endian
+		// character count plus default-charset bytes. Empty strings write only the count, and the
+		// 8 trailing bytes stay zero.
 		int size = 0;
-		size += (2+mPoi[2].name.getBytes().length);
+		size += (2+mFacilityName.getBytes().length);
 		size += (2+mPriceOpt.getBytes().length);
+		size += (2+mStationName.getBytes().length);
 		size = size + 4 + 4;
 		
 		ByteBuffer bb = ByteBuffer.allocateDirect(size);
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		try
 		{
-			bb.putShort((short)mPoi[2].name.length());
-			if(mPoi[2].name.length() != 0) bb.put(mPoi[2].name.getBytes());
+			bb.putShort((short)mFacilityName.length());
+			if(mFacilityName.length() != 0) bb.put(mFacilityName.getBytes());
 			bb.putShort((short)mPriceOpt.length());
 			if(mPriceOpt.length() != 0) bb.put(mPriceOpt.getBytes());
+			bb.putShort((short)mStationName.length());
+			if(mStationName.length() != 0) bb.put(mStationName.getBytes());
 		}
 		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }
 		catch (BufferOverflowException be) { be.printStackTrace(); }

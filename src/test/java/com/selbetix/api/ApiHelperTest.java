@@ -113,6 +113,20 @@ class ApiHelperTest
 	}
 
 	@Test
+	void searchAroundFacilityCarriesTheFacilityName() throws ApiException
+	{
+		assertBytes("0400 63616665 0300 316B6D 0300 6C6F77",
+				24, ApiHelper.createApiSearchAroundFacilityElement(56, "cafe", "1km", "low"));
+	}
+
+	@Test
+	void searchStationFacilityCarriesTheFacilityAndTheStation() throws ApiException
+	{
+		assertBytes("0400 63616665 0300 6C6F77 0500 53656F756C",
+				26, ApiHelper.createApiSearchStationFacilityElement(57, "cafe", "low", "Seoul"));
+	}
+
+	@Test
 	void searchDongFacilityIsAPacketWithNullForAMissingPrice() throws ApiException
 	{
 		assertBytes("0000001C 00000032 4A6F6E676E6FFFFF 4E554C4CFFFF 63616665FFFF",
@@ -126,6 +140,12 @@ class ApiHelperTest
 	void geoServiceCommand() throws ApiException
 	{
 		assertBytes("03000000 0400 486F6D65", 14, ApiHelper.createApiCmdGeoServiceElement(51, home()));
+	}
+
+	@Test
+	void menuCommandCarriesTheMenuId() throws ApiException
+	{
+		assertBytes("09000000", 4, ApiHelper.createApiCmdMenuElement(58, 9));
 	}
 
 	@Test
