@@ -5,7 +5,6 @@
  */
 #include <jni.h>
 #include <pthread.h>
-#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 
@@ -23,6 +22,7 @@ static Request *gTail = NULL;
 static int gDestroyed = 0;
 static jobject gAdapterRef = NULL;
 static jclass gAdapterClass = NULL;
+static jmethodID gPostEvent = NULL;
 
 static unsigned char *putInt(unsigned char *p, jint value)
 {
@@ -73,12 +73,10 @@ static int answer(JNIEnv *env, const Request *req)
 	p = putInt(p, (jint)(req->length * 360000));
 	putInt(p, 0);
 
-	jmethodID post = (*env)->GetStaticMethodID(env, gAdapterClass, "postEventFromNative",
-			"(Ljava/lang/Object;Ljava/nio/ByteBuffer;)V");
-	jobject buffer = post == NULL ? NULL : (*env)->NewDirectByteBuffer(env, page, size);
+	jobject buffer = (*env)->NewDirectByteBuffer(env, page, size);
 	if (buffer != NULL)
 	{
-		(*env)->CallStaticVoidMethod(env, gAdapterClass, post, gAdapterRef, buffer);
+		(*env)->CallStaticVoidMethod(env, gAdapterClass, gPostEvent, gAdapterRef, buffer);
 		(*env)->DeleteLocalRef(env, buffer);
 	}
 	free(page);
@@ -91,6 +89,8 @@ JNIEXPORT jboolean JNICALL Java_com_selbetix_api_ApiAdapter_createNativeObject(J
 	gAdapterRef = (*env)->NewGlobalRef(env, ref);
 	gAdapterClass = (jclass)(*env)->NewGlobalRef(env, cls);
 	(*env)->DeleteLocalRef(env, cls);
+	gPostEvent = (*env)->GetStaticMethodID(env, gAdapterClass, "postEventFromNative",
+			"(Ljava/lang/Object;Ljava/nio/ByteBuffer;)V");
 	return JNI_TRUE;
 }
 
