@@ -23,6 +23,7 @@ public class MPacketDecode extends MPacketEncode
 	protected int		m_iLastInt;
 	protected int  	m_iTempInt;
 	protected String	m_szString;
+	protected int		m_iLastStringSize;
 	public MPacketDecode() {
 		Init();
 	}
@@ -83,10 +84,10 @@ public class MPacketDecode extends MPacketEncode
 			}
 			else
 			{
-				iPacketSize |= GetBaseBuffer()[3]<<24;
-				iPacketSize |= GetBaseBuffer()[2]<<16;
-				iPacketSize |= GetBaseBuffer()[1]<<8;
-				iPacketSize |= GetBaseBuffer()[0];
+				iPacketSize |= (GetBaseBuffer()[3] & 0xFF)<<24;
+				iPacketSize |= (GetBaseBuffer()[2] & 0xFF)<<16;
+				iPacketSize |= (GetBaseBuffer()[1] & 0xFF)<<8;
+				iPacketSize |= (GetBaseBuffer()[0] & 0xFF);
 			}
 		}
 		return iPacketSize;
@@ -171,10 +172,10 @@ public class MPacketDecode extends MPacketEncode
 			}
 			else
 			{
-				iPacketSize |= byteData[3]<<24;
-				iPacketSize |= byteData[2]<<16;
-				iPacketSize |= byteData[1]<<8;
-				iPacketSize |= byteData[0];
+				iPacketSize |= (byteData[3] & 0xFF)<<24;
+				iPacketSize |= (byteData[2] & 0xFF)<<16;
+				iPacketSize |= (byteData[1] & 0xFF)<<8;
+				iPacketSize |= (byteData[0] & 0xFF);
 			}
 		}
 
@@ -229,10 +230,10 @@ public class MPacketDecode extends MPacketEncode
 			}
 			else
 			{
-				iData |= GetBaseBuffer()[GetJumpSize()+3]<<24;
-				iData |= GetBaseBuffer()[GetJumpSize()+2]<<16;
-				iData |= GetBaseBuffer()[GetJumpSize()+1]<<8;
-				iData |= GetBaseBuffer()[GetJumpSize()+0];
+				iData |= (GetBaseBuffer()[GetJumpSize()+3] & 0xFF)<<24;
+				iData |= (GetBaseBuffer()[GetJumpSize()+2] & 0xFF)<<16;
+				iData |= (GetBaseBuffer()[GetJumpSize()+1] & 0xFF)<<8;
+				iData |= (GetBaseBuffer()[GetJumpSize()+0] & 0xFF);
 			}
 		}
 
@@ -330,6 +331,7 @@ public class MPacketDecode extends MPacketEncode
 		{
 			return false;
 		}
+		m_iLastStringSize = iLen;
 		if( iLen <= 0 )
 		{
 			m_szString = "";
@@ -349,7 +351,7 @@ public class MPacketDecode extends MPacketEncode
 	{
 		if( GetString() )
 		{
-			return Next( GetLastString().getBytes().length + GetDivide().length );
+			return Next( m_iLastStringSize + GetDivide().length );
 		}
 		return false;
 	}

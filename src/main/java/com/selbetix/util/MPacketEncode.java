@@ -277,7 +277,7 @@ public class MPacketEncode
 	 
 		if(rszRet.length() > 4)
 		{
-			String szRet = rszRet.substring(rszRet.length() - 5, rszRet.length() - 1);
+			String szRet = rszRet.substring(rszRet.length() - 4, rszRet.length());
 			rszRet = new StringBuffer(szRet);
 		}
 		

@@ -53,4 +53,26 @@ class MPacketTest
 
 		assertFalse(decode(encode).GetStringNext());
 	}
+
+	@Test
+	void littleEndianPacketWithHighBytesReadsBack()
+	{
+		MPacketEncode encode = new MPacketEncode();
+		encode.SetByteOrder(false);
+		encode.Push(200);
+		encode.Push("x".repeat(190));
+
+		MPacketDecode decode = new MPacketDecode();
+		decode.SetByteOrder(false);
+		assertEquals(200, decode.SetPacket(encode.GetBaseBuffer(), encode.GetBaseBuffer().length));
+		assertEquals(200, decode.CalcPacketSize());
+		assertTrue(decode.GetIntNext());
+		assertEquals(200, decode.GetLastInt());
+	}
+
+	@Test
+	void intStringKeepsTheLastFourDigits()
+	{
+		assertEquals("2345", new MPacketEncode().MakeIntString(12345));
+	}
 }
