@@ -17,8 +17,8 @@ public class DataCmdGeoServiceSource extends DataNaviSource {
 	public ByteBuffer createByteStream(int msgId) {
 		int iLength;
 		
-		// Example: a 5-byte goal name gives 2 + 5 + 4 + 4 = 15 bytes.
-		iLength = 2 + mPoi[2].name.getBytes().length + 4 + 4;
+		// Goal id, name, x and y. Example: a 5-byte goal name gives 4 + 2 + 5 + 4 + 4 = 19 bytes.
+		iLength = 4 + 2 + mPoi[2].name.getBytes().length + 4 + 4;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
@@ -31,6 +31,8 @@ public class DataCmdGeoServiceSource extends DataNaviSource {
 			if(mPoi[2].name.length() != 0) {
 				buffer.put(mPoi[2].name.getBytes());
 			}
+			buffer.putInt(mPoi[2].x);
+			buffer.putInt(mPoi[2].y);
 			
 		} catch (IndexOutOfBoundsException ie) {
 			ie.printStackTrace();

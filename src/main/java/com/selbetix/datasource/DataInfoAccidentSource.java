@@ -30,17 +30,17 @@ public class DataInfoAccidentSource extends DataEventSource {
 
 		// A failed write is only printed; the buffer is returned with whatever was written.
 		try {
-			buffer.putShort((short)mAccidentType.length());
+			buffer.putShort((short)mAccidentType.getBytes().length);
 			if(mAccidentType.length() != 0) {
 				buffer.put(mAccidentType.getBytes());
 			}
 			
-			buffer.putShort((short)mAccidentLocation.name.length());
+			buffer.putShort((short)mAccidentLocation.name.getBytes().length);
 			if(mAccidentLocation.name.length() != 0) {
 				buffer.put(mAccidentLocation.name.getBytes());
 			}
 			
-			buffer.putShort((short)mAccidentContents.length());
+			buffer.putShort((short)mAccidentContents.getBytes().length);
 			if(mAccidentContents.length() != 0) {
 				buffer.put(mAccidentContents.getBytes());
 			}
@@ -48,12 +48,12 @@ public class DataInfoAccidentSource extends DataEventSource {
 			// Distance goes as a 4-byte little-endian int between contents and start time.
 			buffer.putInt(mAccidentDistance);
 
-			buffer.putShort((short)mAccidentStartTime.length());
+			buffer.putShort((short)mAccidentStartTime.getBytes().length);
 			if(mAccidentStartTime.length() != 0) {
 				buffer.put(mAccidentStartTime.getBytes());
 			}
 
-			buffer.putShort((short)mAccidentEndTime.length());
+			buffer.putShort((short)mAccidentEndTime.getBytes().length);
 			if(mAccidentEndTime.length() != 0) {
 				buffer.put(mAccidentEndTime.getBytes());
 			}

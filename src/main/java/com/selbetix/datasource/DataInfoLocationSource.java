@@ -26,15 +26,18 @@ public class DataInfoLocationSource extends DataEventSource {
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		try {
-			buffer.putShort((short)mCurrentLocation.name.length());
+			buffer.putShort((short)mCurrentLocation.name.getBytes().length);
 			if(mCurrentLocation.name.length() != 0) {
 				buffer.put(mCurrentLocation.name.getBytes());
 			}
 			
-			buffer.putShort((short)mLocationType.length());
+			buffer.putShort((short)mLocationType.getBytes().length);
 			if(mLocationType.length() != 0) {
 				buffer.put(mLocationType.getBytes());
 			}
+
+			buffer.putInt(mCurrentLocation.x);
+			buffer.putInt(mCurrentLocation.y);
 		} catch (IndexOutOfBoundsException ie) {
 			ie.printStackTrace();
 		} catch (BufferOverflowException be) {

@@ -26,17 +26,17 @@ public class DataInfoTrafficSource extends DataEventSource {
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		try {
-			buffer.putShort((short)mTrafficStatus.length());
+			buffer.putShort((short)mTrafficStatus.getBytes().length);
 			if(mTrafficStatus.length() != 0) {
 				buffer.put(mTrafficStatus.getBytes());
 			}
 			
-			buffer.putShort((short)mTrafficLocation.name.length());
+			buffer.putShort((short)mTrafficLocation.name.getBytes().length);
 			if(mTrafficLocation.name.length() != 0) {
 				buffer.put(mTrafficLocation.name.getBytes());
 			}
 			
-			buffer.putShort((short)mTrafficSector.length());
+			buffer.putShort((short)mTrafficSector.getBytes().length);
 			if(mTrafficSector.length() != 0) {
 				buffer.put(mTrafficSector.getBytes());
 			}

@@ -28,16 +28,16 @@ public class DataRouteAddrSource extends DataNaviSource {
 		try {
 			buffer.putLong(mAddrId);
 			
-			buffer.putShort((short)mRouteOpt.length());
+			buffer.putShort((short)mRouteOpt.getBytes().length);
 			if(mRouteOpt.length() != 0) {
 				buffer.put(mRouteOpt.getBytes());
 			}
 			
-			buffer.putShort((short)mPoi[1].name.length());
+			buffer.putShort((short)mPoi[1].name.getBytes().length);
 			if(mPoi[1].name.length() != 0) {
 				buffer.put(mPoi[1].name.getBytes());
 			}
-			buffer.putShort((short)mPoi[3].name.length());
+			buffer.putShort((short)mPoi[3].name.getBytes().length);
 			if(mPoi[3].name.length() != 0) {
 				buffer.put(mPoi[3].name.getBytes());
 			}

@@ -25,7 +25,7 @@ public class DataRouteReRouteSource extends DataNaviSource {
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		try {
-			buffer.putShort((short)mRouteOpt.length());
+			buffer.putShort((short)mRouteOpt.getBytes().length);
 			if(mRouteOpt.length() != 0) {
 				buffer.put(mRouteOpt.getBytes());
 			}

@@ -25,21 +25,21 @@ public class DataRouteRecentSource extends DataNaviSource {
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		try {
-			buffer.putShort((short)mRecentType.length());
+			buffer.putShort((short)mRecentType.getBytes().length);
 			if(mRecentType.length() != 0) {
 				buffer.put(mRecentType.getBytes());
 			}
 
-			buffer.putShort((short)mRouteOpt.length());
+			buffer.putShort((short)mRouteOpt.getBytes().length);
 			if(mRouteOpt.length() != 0) {
 				buffer.put(mRouteOpt.getBytes());
 			}
 
-			buffer.putShort((short)mPoi[1].name.length());
+			buffer.putShort((short)mPoi[1].name.getBytes().length);
 			if(mPoi[1].name.length() != 0) {
 				buffer.put(mPoi[1].name.getBytes());
 			}
-			buffer.putShort((short)mPoi[3].name.length());
+			buffer.putShort((short)mPoi[3].name.getBytes().length);
 			if(mPoi[3].name.length() != 0) {
 				buffer.put(mPoi[3].name.getBytes());
 			}

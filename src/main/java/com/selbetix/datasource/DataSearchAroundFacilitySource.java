@@ -20,11 +20,11 @@ public class DataSearchAroundFacilitySource extends DataNaviSource {
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		try
 		{
-			bb.putShort((short)mFacilityName.length());
+			bb.putShort((short)mFacilityName.getBytes().length);
 			if(mFacilityName.length() != 0) bb.put(mFacilityName.getBytes());
-			bb.putShort((short)mDistOpt.length());
+			bb.putShort((short)mDistOpt.getBytes().length);
 			if(mDistOpt.length() != 0) bb.put(mDistOpt.getBytes());
-			bb.putShort((short)mPriceOpt.length());
+			bb.putShort((short)mPriceOpt.getBytes().length);
 			if(mPriceOpt.length() != 0) bb.put(mPriceOpt.getBytes());
 		}
 		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }

@@ -12,7 +12,7 @@ public class DataSearchNameSource extends DataNaviSource {
 	
 	@Override
 	public ByteBuffer createByteStream(int map_id) {
-		// One field: a 2-byte little-endian character count of the name, then its default-charset
+		// One field: a 2-byte little-endian byte count of the name, then its default-charset
 		// bytes. The 8 extra bytes stay zero, and the buffer is returned unflipped.
 		int size = 0;
 		size += (2+mPoi[2].name.getBytes().length);
@@ -21,7 +21,7 @@ public class DataSearchNameSource extends DataNaviSource {
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		try
 		{
-			bb.putShort((short)mPoi[2].name.length());
+			bb.putShort((short)mPoi[2].name.getBytes().length);
 			if(mPoi[2].name.length() != 0) bb.put(mPoi[2].name.getBytes());
 		}
 		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }

@@ -22,7 +22,7 @@ public class DataSearchRecentSource extends DataNaviSource{
 
 		try
 		{
-			bb.putShort((short)mRecentType.length());
+			bb.putShort((short)mRecentType.getBytes().length);
 			if(mRecentType.length() != 0) bb.put(mRecentType.getBytes());
 		}
 		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }

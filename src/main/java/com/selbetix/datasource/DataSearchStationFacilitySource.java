@@ -13,7 +13,7 @@ public class DataSearchStationFacilitySource extends DataNaviSource{
 	@Override
 	public ByteBuffer createByteStream(int map_id) {
 		// Three fields, facility name, price option, then station name, each a 2-byte little-endian
-		// character count plus default-charset bytes. Empty strings write only the count, and the
+		// byte count plus default-charset bytes. Empty strings write only the count, and the
 		// 8 trailing bytes stay zero.
 		int size = 0;
 		size += (2+mFacilityName.getBytes().length);
@@ -25,11 +25,11 @@ public class DataSearchStationFacilitySource extends DataNaviSource{
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		try
 		{
-			bb.putShort((short)mFacilityName.length());
+			bb.putShort((short)mFacilityName.getBytes().length);
 			if(mFacilityName.length() != 0) bb.put(mFacilityName.getBytes());
-			bb.putShort((short)mPriceOpt.length());
+			bb.putShort((short)mPriceOpt.getBytes().length);
 			if(mPriceOpt.length() != 0) bb.put(mPriceOpt.getBytes());
-			bb.putShort((short)mStationName.length());
+			bb.putShort((short)mStationName.getBytes().length);
 			if(mStationName.length() != 0) bb.put(mStationName.getBytes());
 		}
 		catch (IndexOutOfBoundsException ie) { ie.printStackTrace(); }

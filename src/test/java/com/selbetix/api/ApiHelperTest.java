@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The bytes that each ApiHelper element encodes, all of its buffer's capacity, as upper-case hex.
- * Strings are ASCII: "Home" 486F6D65, "fast" 66617374, "NULL" 4E554C4C.
+ * Strings are ASCII: "Home" 486F6D65, "fast" 66617374, "NULL" 4E554C4C; or, in UTF-8, the default
+ * route option ECB694ECB29C and "서울" EC849CEC9AB8, whose length prefixes count bytes.
  */
 class ApiHelperTest
 {
@@ -37,8 +38,13 @@ class ApiHelperTest
 
 	private static Poi home()
 	{
+		return named("Home");
+	}
+
+	private static Poi named(String name)
+	{
 		Poi poi = new Poi();
-		poi.name = "Home";
+		poi.name = name;
 		poi.id = 3;
 		poi.x = 10;
 		poi.y = 20;
@@ -61,6 +67,8 @@ class ApiHelperTest
 	{
 		assertBytes("0504030201000000 0400 66617374 0400 486F6D65 0400 4E554C4C",
 				26, ApiHelper.createApiRouteAddrElement(42, 0x0102030405L, "fast", home(), null));
+		assertBytes("0504030201000000 0600 ECB694ECB29C 0400 486F6D65 0400 4E554C4C",
+				28, ApiHelper.createApiRouteAddrElement(42, 0x0102030405L, null, home(), null));
 	}
 
 	@Test
@@ -68,6 +76,8 @@ class ApiHelperTest
 	{
 		assertBytes("0300 646179 0400 66617374 0400 4E554C4C 0400 4E554C4C",
 				23, ApiHelper.createApiRouteRecentElement(43, "day", "fast", null, null));
+		assertBytes("0600 EC849CEC9AB8 0600 ECB694ECB29C 0400 4E554C4C 0400 4E554C4C",
+				28, ApiHelper.createApiRouteRecentElement(43, "서울", null, null, null));
 	}
 
 	@Test
@@ -81,14 +91,17 @@ class ApiHelperTest
 	@Test
 	void routeToAroundFacility() throws ApiException
 	{
-		assertBytes("0400 486F6D65 0400 66617374 0400 4E554C4C 0400 4E554C4C 0300 316B6D 0300 6C6F77",
+		assertBytes("0400 486F6D65 0400 66617374 0400 4E554C4C 0400 4E554C4C 0A000000 14000000 0300 316B6D 0300 6C6F77",
 				42, ApiHelper.createApiRouteAroundFacilityElement(45, "fast", home(), null, null, "1km", "low"));
+		assertBytes("0400 486F6D65 0600 ECB694ECB29C 0400 4E554C4C 0400 4E554C4C 0A000000 14000000 0300 316B6D 0300 6C6F77",
+				44, ApiHelper.createApiRouteAroundFacilityElement(45, null, home(), null, null, "1km", "low"));
 	}
 
 	@Test
 	void reroute() throws ApiException
 	{
 		assertBytes("0400 66617374", 6, ApiHelper.createApiRouteReRouteElement(46, "fast"));
+		assertBytes("0600 ECB694ECB29C", 8, ApiHelper.createApiRouteReRouteElement(46, null));
 	}
 
 	//--------------------------------------------
@@ -98,6 +111,7 @@ class ApiHelperTest
 	void searchByName() throws ApiException
 	{
 		assertBytes("0400 486F6D65", 14, ApiHelper.createApiSearchNameElement(47, home()));
+		assertBytes("0600 EC849CEC9AB8", 16, ApiHelper.createApiSearchNameElement(47, named("서울")));
 	}
 
 	@Test
@@ -110,6 +124,7 @@ class ApiHelperTest
 	void searchRecent() throws ApiException
 	{
 		assertBytes("0300 646179", 5, ApiHelper.createApiSearchRecentElement(49, "day"));
+		assertBytes("0600 EC849CEC9AB8", 8, ApiHelper.createApiSearchRecentElement(49, "서울"));
 	}
 
 	@Test
@@ -117,6 +132,8 @@ class ApiHelperTest
 	{
 		assertBytes("0400 63616665 0300 316B6D 0300 6C6F77",
 				24, ApiHelper.createApiSearchAroundFacilityElement(56, "cafe", "1km", "low"));
+		assertBytes("0600 EC849CEC9AB8 0300 316B6D 0300 6C6F77",
+				26, ApiHelper.createApiSearchAroundFacilityElement(56, "서울", "1km", "low"));
 	}
 
 	@Test
@@ -124,6 +141,8 @@ class ApiHelperTest
 	{
 		assertBytes("0400 63616665 0300 6C6F77 0500 53656F756C",
 				26, ApiHelper.createApiSearchStationFacilityElement(57, "cafe", "low", "Seoul"));
+		assertBytes("0400 63616665 0300 6C6F77 0600 EC849CEC9AB8",
+				27, ApiHelper.createApiSearchStationFacilityElement(57, "cafe", "low", "서울"));
 	}
 
 	@Test
@@ -139,7 +158,7 @@ class ApiHelperTest
 	@Test
 	void geoServiceCommand() throws ApiException
 	{
-		assertBytes("03000000 0400 486F6D65", 14, ApiHelper.createApiCmdGeoServiceElement(51, home()));
+		assertBytes("03000000 0400 486F6D65 0A000000 14000000", 18, ApiHelper.createApiCmdGeoServiceElement(51, home()));
 	}
 
 	@Test
@@ -161,6 +180,7 @@ class ApiHelperTest
 	void trafficInfo() throws ApiException
 	{
 		assertBytes("0300 6A616D 0400 486F6D65 0200 4131", 15, ApiHelper.createApiInfoTrafficElement(53, "jam", home(), "A1"));
+		assertBytes("0600 EC849CEC9AB8 0400 486F6D65 0200 4131", 18, ApiHelper.createApiInfoTrafficElement(53, "서울", home(), "A1"));
 	}
 
 	@Test
@@ -168,12 +188,15 @@ class ApiHelperTest
 	{
 		assertBytes("0500 6372617368 0400 486F6D65 0800 74776F2063617273 F4010000 0500 30393A3030 0500 31303A3330",
 				41, ApiHelper.createApiInfoAccidentElement(54, "crash", home(), "two cars", 500, "09:00", "10:30"));
+		assertBytes("0600 EC849CEC9AB8 0400 486F6D65 0800 74776F2063617273 F4010000 0500 30393A3030 0500 31303A3330",
+				42, ApiHelper.createApiInfoAccidentElement(54, "서울", home(), "two cars", 500, "09:00", "10:30"));
 	}
 
 	@Test
 	void locationInfo() throws ApiException
 	{
-		assertBytes("0400 486F6D65 0300 677073", 19, ApiHelper.createApiInfoLocationElement(55, home(), "gps"));
+		assertBytes("0400 486F6D65 0300 677073 0A000000 14000000", 19, ApiHelper.createApiInfoLocationElement(55, home(), "gps"));
+		assertBytes("0600 EC849CEC9AB8 0300 677073 0A000000 14000000", 21, ApiHelper.createApiInfoLocationElement(55, named("서울"), "gps"));
 	}
 
 	//--------------------------------------------
