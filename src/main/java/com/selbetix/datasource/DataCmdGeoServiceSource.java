@@ -18,21 +18,21 @@ public class DataCmdGeoServiceSource extends DataNaviSource {
 		int iLength;
 		
 		// Goal id, name, x and y. Example: a 5-byte goal name gives 4 + 2 + 5 + 4 + 4 = 19 bytes.
-		iLength = 4 + 2 + mPoi[2].name.getBytes().length + 4 + 4;
+		iLength = 4 + 2 + mPoi[GOAL_POINT].name.getBytes().length + 4 + 4;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		// A failed write is only printed; the buffer is returned as far as it was filled.
 		try {
-			buffer.putInt(mPoi[2].id);
+			buffer.putInt(mPoi[GOAL_POINT].id);
 			
-			buffer.putShort((short)mPoi[2].name.getBytes().length);
-			if(mPoi[2].name.length() != 0) {
-				buffer.put(mPoi[2].name.getBytes());
+			buffer.putShort((short)mPoi[GOAL_POINT].name.getBytes().length);
+			if(mPoi[GOAL_POINT].name.length() != 0) {
+				buffer.put(mPoi[GOAL_POINT].name.getBytes());
 			}
-			buffer.putInt(mPoi[2].x);
-			buffer.putInt(mPoi[2].y);
+			buffer.putInt(mPoi[GOAL_POINT].x);
+			buffer.putInt(mPoi[GOAL_POINT].y);
 			
 		} catch (IndexOutOfBoundsException ie) {
 			ie.printStackTrace();

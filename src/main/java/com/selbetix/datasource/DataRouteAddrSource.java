@@ -20,7 +20,7 @@ public class DataRouteAddrSource extends DataNaviSource {
 		
 		// Layout: 8-byte address id, then route option, way name and avoid name, each preceded by
 		// a 2-byte length. Example: two placeholders and a 6-byte option give 8 + 8 + 6 + 6 = 28.
-		iLength = 8 + 2 + mRouteOpt.getBytes().length + 2 + mPoi[1].name.getBytes().length + 2 + mPoi[3].name.getBytes().length ;
+		iLength = 8 + 2 + mRouteOpt.getBytes().length + 2 + mPoi[WAY_POINT].name.getBytes().length + 2 + mPoi[AVOID_POINT].name.getBytes().length ;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
@@ -33,13 +33,13 @@ public class DataRouteAddrSource extends DataNaviSource {
 				buffer.put(mRouteOpt.getBytes());
 			}
 			
-			buffer.putShort((short)mPoi[1].name.getBytes().length);
-			if(mPoi[1].name.length() != 0) {
-				buffer.put(mPoi[1].name.getBytes());
+			buffer.putShort((short)mPoi[WAY_POINT].name.getBytes().length);
+			if(mPoi[WAY_POINT].name.length() != 0) {
+				buffer.put(mPoi[WAY_POINT].name.getBytes());
 			}
-			buffer.putShort((short)mPoi[3].name.getBytes().length);
-			if(mPoi[3].name.length() != 0) {
-				buffer.put(mPoi[3].name.getBytes());
+			buffer.putShort((short)mPoi[AVOID_POINT].name.getBytes().length);
+			if(mPoi[AVOID_POINT].name.length() != 0) {
+				buffer.put(mPoi[AVOID_POINT].name.getBytes());
 			}
 		} catch (IndexOutOfBoundsException ie) {
 			ie.printStackTrace();

@@ -21,16 +21,16 @@ public class DataRouteAroundFacilitySource extends DataNaviSource {
 		// Order: goal name, route option, way name, avoid name, the goal's x and y, distance option,
 		// price option; each string preceded by a 2-byte length. Example: placeholder POIs, a 6-byte
 		// option and 2-byte dist and price give 42.
-		iLength = 2 + mPoi[2].name.getBytes().length + 2 + mRouteOpt.getBytes().length + 2 + mPoi[1].name.getBytes().length 
-				+ 2 + mPoi[3].name.getBytes().length + 4 + 4 + 2 + mDistOpt.getBytes().length + 2 + mPriceOpt.getBytes().length;
+		iLength = 2 + mPoi[GOAL_POINT].name.getBytes().length + 2 + mRouteOpt.getBytes().length + 2 + mPoi[WAY_POINT].name.getBytes().length 
+				+ 2 + mPoi[AVOID_POINT].name.getBytes().length + 4 + 4 + 2 + mDistOpt.getBytes().length + 2 + mPriceOpt.getBytes().length;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
 		
 		try {
-			buffer.putShort((short)mPoi[2].name.getBytes().length);
-			if(mPoi[2].name.length() != 0) {
-				buffer.put(mPoi[2].name.getBytes());
+			buffer.putShort((short)mPoi[GOAL_POINT].name.getBytes().length);
+			if(mPoi[GOAL_POINT].name.length() != 0) {
+				buffer.put(mPoi[GOAL_POINT].name.getBytes());
 			}
 			
 			buffer.putShort((short)mRouteOpt.getBytes().length);
@@ -38,18 +38,18 @@ public class DataRouteAroundFacilitySource extends DataNaviSource {
 				buffer.put(mRouteOpt.getBytes());
 			}
 			
-			buffer.putShort((short)mPoi[1].name.getBytes().length);
-			if(mPoi[1].name.length() != 0) {
-				buffer.put(mPoi[1].name.getBytes());
+			buffer.putShort((short)mPoi[WAY_POINT].name.getBytes().length);
+			if(mPoi[WAY_POINT].name.length() != 0) {
+				buffer.put(mPoi[WAY_POINT].name.getBytes());
 			}
 			
-			buffer.putShort((short)mPoi[3].name.getBytes().length);
-			if(mPoi[3].name.length() != 0) {
-				buffer.put(mPoi[3].name.getBytes());
+			buffer.putShort((short)mPoi[AVOID_POINT].name.getBytes().length);
+			if(mPoi[AVOID_POINT].name.length() != 0) {
+				buffer.put(mPoi[AVOID_POINT].name.getBytes());
 			}
 
-			buffer.putInt(mPoi[2].x);
-			buffer.putInt(mPoi[2].y);
+			buffer.putInt(mPoi[GOAL_POINT].x);
+			buffer.putInt(mPoi[GOAL_POINT].y);
 
 			buffer.putShort((short)mDistOpt.getBytes().length);
 			if(mDistOpt.length() != 0) {

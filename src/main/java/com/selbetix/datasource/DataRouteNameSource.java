@@ -19,26 +19,26 @@ public class DataRouteNameSource extends DataNaviSource {
 		MPacketEncode encode = new MPacketEncode();
 		encode.Push(msgId);
 		
-			encode.Push(mPoi[2].id);
+			encode.Push(mPoi[GOAL_POINT].id);
 			// Empty names are sent as "NULL", matching the constructor's placeholder name.
-			if(mPoi[2].name.length() == 0) encode.Push("NULL", true);
-			else encode.Push(mPoi[2].name, true);
-			encode.Push(mPoi[2].x);
-			encode.Push(mPoi[2].y);
+			if(mPoi[GOAL_POINT].name.length() == 0) encode.Push("NULL", true);
+			else encode.Push(mPoi[GOAL_POINT].name, true);
+			encode.Push(mPoi[GOAL_POINT].x);
+			encode.Push(mPoi[GOAL_POINT].y);
 		
 			if(mRouteOpt == null || mRouteOpt.length() == 0) encode.Push("NULL", true);
 			else encode.Push(mRouteOpt, true);
-			encode.Push(mPoi[1].id);
-			if(mPoi[1].name.length() == 0) encode.Push("NULL", true);
-			else encode.Push(mPoi[1].name, true);
-			encode.Push(mPoi[1].x);
-			encode.Push(mPoi[1].y);
+			encode.Push(mPoi[WAY_POINT].id);
+			if(mPoi[WAY_POINT].name.length() == 0) encode.Push("NULL", true);
+			else encode.Push(mPoi[WAY_POINT].name, true);
+			encode.Push(mPoi[WAY_POINT].x);
+			encode.Push(mPoi[WAY_POINT].y);
 		
-			encode.Push(mPoi[3].id);
-			if(mPoi[3].name.length() == 0) encode.Push("NULL", true);
-			else encode.Push(mPoi[3].name, true);
-			encode.Push(mPoi[3].x);
-			encode.Push(mPoi[3].y);
+			encode.Push(mPoi[AVOID_POINT].id);
+			if(mPoi[AVOID_POINT].name.length() == 0) encode.Push("NULL", true);
+			else encode.Push(mPoi[AVOID_POINT].name, true);
+			encode.Push(mPoi[AVOID_POINT].x);
+			encode.Push(mPoi[AVOID_POINT].y);
 
 		// The encoded bytes are copied into a direct buffer of the same capacity.
 		ByteBuffer tBuf = ByteBuffer.wrap(encode.GetBaseBuffer());

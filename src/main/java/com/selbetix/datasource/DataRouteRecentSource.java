@@ -19,7 +19,7 @@ public class DataRouteRecentSource extends DataNaviSource {
 		
 		// Order: recent type, route option, way name, avoid name, each preceded by a 2-byte
 		// length. Example: 2-byte type, 6-byte option, two placeholders: 4 + 8 + 6 + 6 = 24.
-		iLength = 2 + mRecentType.getBytes().length + 2 + mRouteOpt.getBytes().length + 2 + mPoi[1].name.getBytes().length + 2 + mPoi[3].name.getBytes().length;
+		iLength = 2 + mRecentType.getBytes().length + 2 + mRouteOpt.getBytes().length + 2 + mPoi[WAY_POINT].name.getBytes().length + 2 + mPoi[AVOID_POINT].name.getBytes().length;
 
 		ByteBuffer buffer = ByteBuffer.allocateDirect(iLength);
 		buffer.order(ByteOrder.LITTLE_ENDIAN); 
@@ -35,13 +35,13 @@ public class DataRouteRecentSource extends DataNaviSource {
 				buffer.put(mRouteOpt.getBytes());
 			}
 
-			buffer.putShort((short)mPoi[1].name.getBytes().length);
-			if(mPoi[1].name.length() != 0) {
-				buffer.put(mPoi[1].name.getBytes());
+			buffer.putShort((short)mPoi[WAY_POINT].name.getBytes().length);
+			if(mPoi[WAY_POINT].name.length() != 0) {
+				buffer.put(mPoi[WAY_POINT].name.getBytes());
 			}
-			buffer.putShort((short)mPoi[3].name.getBytes().length);
-			if(mPoi[3].name.length() != 0) {
-				buffer.put(mPoi[3].name.getBytes());
+			buffer.putShort((short)mPoi[AVOID_POINT].name.getBytes().length);
+			if(mPoi[AVOID_POINT].name.length() != 0) {
+				buffer.put(mPoi[AVOID_POINT].name.getBytes());
 			}
 
 		} catch (IndexOutOfBoundsException ie) {
