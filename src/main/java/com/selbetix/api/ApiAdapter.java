@@ -164,15 +164,15 @@ public class ApiAdapter
 		return transByteStreamToNative(apielement.getByteBuffer());
 	}
 	
-	public boolean setListener(IApiAdapterListener lister)
+	public boolean setListener(IApiAdapterListener listener)
 	{
 		// Null is refused, so a listener once set can be replaced but never cleared.
-		if( lister == null )
+		if( listener == null )
 		{
 			return false;
 		}
 			
-		mApiAdapterListener = lister;
+		mApiAdapterListener = listener;
 		return true;
 	}
 

@@ -9,8 +9,8 @@ public class DataCmdMenuSource extends DataNaviSource {
 	/**
 	 * The no-argument parent constructor leaves every navi field, mPoi included, null.
 	 */
-	public DataCmdMenuSource(int menuid) {
-		mMenuId = menuid;
+	public DataCmdMenuSource(int menuId) {
+		mMenuId = menuId;
 	}
 	
 	/**

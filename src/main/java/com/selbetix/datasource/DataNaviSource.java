@@ -36,7 +36,7 @@ public abstract class DataNaviSource extends DataSource {
 	}
 	
 	public DataNaviSource(String routeOpt, Poi poiGoal, Poi poiWay, Poi poiAvoid, long addrId, String distOpt, String priceOpt,
-			String recentOpt, String stationName, String dongName, String facilityName) {
+			String recentType, String stationName, String dongName, String facilityName) {
 		// A null route option becomes the default option string.
 		if(routeOpt == null) mRouteOpt = DEFAULT_ROUTE_OPTION;
 		else mRouteOpt = routeOpt;
@@ -52,7 +52,7 @@ public abstract class DataNaviSource extends DataSource {
 		if(poiAvoid == null) { mPoi[AVOID_POINT] = new Poi(); mPoi[AVOID_POINT].name = DEFAULT_POI_NAME; }
 		else mPoi[AVOID_POINT] = poiAvoid;
 		
-		mAddrId = addrId; mDistOpt = distOpt; mPriceOpt = priceOpt; mStationName = stationName; mDongName = dongName; mRecentType = recentOpt;
+		mAddrId = addrId; mDistOpt = distOpt; mPriceOpt = priceOpt; mStationName = stationName; mDongName = dongName; mRecentType = recentType;
 		mFacilityName = facilityName;
 	}
 

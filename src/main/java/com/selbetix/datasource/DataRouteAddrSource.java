@@ -9,9 +9,9 @@ public class DataRouteAddrSource extends DataNaviSource {
 	/**
 	 * The goal slot gets a "NULL" placeholder; only way and avoid names are encoded.
 	 */
-	public DataRouteAddrSource(long addrId, String routeOpt, Poi poiWayName, Poi poiAvoidName) 
+	public DataRouteAddrSource(long addrId, String routeOpt, Poi poiWay, Poi poiAvoid) 
 	{
-		super(routeOpt, null, poiWayName, poiAvoidName, addrId, null, null, null, null, null, null);
+		super(routeOpt, null, poiWay, poiAvoid, addrId, null, null, null, null, null, null);
 	}
 
 	@Override

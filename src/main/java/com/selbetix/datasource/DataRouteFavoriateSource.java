@@ -5,9 +5,9 @@ import com.selbetix.util.MPacketEncode;
 import java.nio.ByteBuffer;
 
 public class DataRouteFavoriateSource extends DataNaviSource {
-	public DataRouteFavoriateSource(String recentType, String routeOpt, Poi poiWay, Poi poiAvoid) 
+	public DataRouteFavoriateSource(String favoriateType, String routeOpt, Poi poiWay, Poi poiAvoid) 
 	{
-		super(routeOpt, null, poiWay, poiAvoid, 0, null, null, recentType, null, null, null);
+		super(routeOpt, null, poiWay, poiAvoid, 0, null, null, favoriateType, null, null, null);
 	}
 
 	/**

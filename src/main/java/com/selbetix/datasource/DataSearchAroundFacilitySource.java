@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
 
 public class DataSearchAroundFacilitySource extends DataNaviSource {
 	
-	public DataSearchAroundFacilitySource (String category, String option, String target) {
-		super(null, null, null, null, 0, option, target, null, null, null, category);
+	public DataSearchAroundFacilitySource (String facilityName, String distOpt, String priceOpt) {
+		super(null, null, null, null, 0, distOpt, priceOpt, null, null, null, facilityName);
 	}
 	@Override
-	public ByteBuffer createByteStream(int map_id) {
+	public ByteBuffer createByteStream(int msgId) {
 		int size = 0;
 		size += (2+mFacilityName.getBytes().length);
 		size += 2 + mDistOpt.getBytes().length;

@@ -6,28 +6,28 @@ import java.nio.ByteBuffer;
 
 public class DataSearchDongFacilitySource extends DataNaviSource{
 	
-	public DataSearchDongFacilitySource (String category, String option, String dongname) {
-		super(null, null, null, null, 0, null, option,  null, null, dongname, category);
+	public DataSearchDongFacilitySource (String facilityName, String priceOpt, String dongName) {
+		super(null, null, null, null, 0, null, priceOpt,  null, null, dongName, facilityName);
 	}
 
 	
 	@Override
-	public ByteBuffer createByteStream(int map_id) {
-		// Packet order is map_id, dong name, price option, facility name. A null or empty string
+	public ByteBuffer createByteStream(int msgId) {
+		// Packet order is msgId, dong name, price option, facility name. A null or empty string
 		// is sent as the literal "NULL".
-		MPacketEncode ke = new MPacketEncode();
-		ke.Push(map_id);
-		if(mDongName == null || mDongName.length() == 0) ke.Push("NULL", true);
-		else ke.Push(mDongName, true);
-		if(mPriceOpt == null || mPriceOpt.length() == 0) ke.Push("NULL", true);
-		else ke.Push(mPriceOpt, true);
-		if(mFacilityName == null || mFacilityName.length() == 0) ke.Push("NULL", true);
-		else ke.Push(mFacilityName, true);
+		MPacketEncode encode = new MPacketEncode();
+		encode.Push(msgId);
+		if(mDongName == null || mDongName.length() == 0) encode.Push("NULL", true);
+		else encode.Push(mDongName, true);
+		if(mPriceOpt == null || mPriceOpt.length() == 0) encode.Push("NULL", true);
+		else encode.Push(mPriceOpt, true);
+		if(mFacilityName == null || mFacilityName.length() == 0) encode.Push("NULL", true);
+		else encode.Push(mFacilityName, true);
 		
-		ByteBuffer byteb = ByteBuffer.wrap(ke.GetBaseBuffer());
-		ByteBuffer b = ByteBuffer.allocateDirect(byteb.capacity());
+		ByteBuffer tBuf = ByteBuffer.wrap(encode.GetBaseBuffer());
+		ByteBuffer buffer = ByteBuffer.allocateDirect(tBuf.capacity());
 		// After put, the position equals the capacity; the buffer is not flipped.
-		b.put(byteb);
-		return b;
+		buffer.put(tBuf);
+		return buffer;
 	}
 }

@@ -6,12 +6,12 @@ import java.nio.ByteOrder;
 
 public class DataSearchNameSource extends DataNaviSource {
 
-	public DataSearchNameSource (Poi poi_goal) {
-		super(null, poi_goal, null, null, 0, null, null, null, null, null, null);
+	public DataSearchNameSource (Poi poiGoal) {
+		super(null, poiGoal, null, null, 0, null, null, null, null, null, null);
 	}
 	
 	@Override
-	public ByteBuffer createByteStream(int map_id) {
+	public ByteBuffer createByteStream(int msgId) {
 		// One field: a 2-byte little-endian byte count of the name, then its default-charset
 		// bytes. The 8 extra bytes stay zero, and the buffer is returned unflipped.
 		int size = 0;

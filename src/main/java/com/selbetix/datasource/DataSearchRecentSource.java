@@ -6,14 +6,14 @@ import java.nio.ByteOrder;
 
 public class DataSearchRecentSource extends DataNaviSource{
 	
-	public DataSearchRecentSource(String time) {
-		super(null, null, null, null, 0, null, null,  time, null, null, null);
+	public DataSearchRecentSource(String recentType) {
+		super(null, null, null, null, 0, null, null,  recentType, null, null, null);
 	}
 	
 	@Override
-	public ByteBuffer createByteStream(int map_id) {
+	public ByteBuffer createByteStream(int msgId) {
 		// Sized for just the 2-byte little-endian count plus the default-charset bytes of
-		// mRecentType. map_id is not written, and the buffer is returned unflipped.
+		// mRecentType. msgId is not written, and the buffer is returned unflipped.
 		int size = 0;
 		size += 2 + mRecentType.getBytes().length;
 		

@@ -6,12 +6,12 @@ import java.nio.ByteOrder;
 
 public class DataSearchStationFacilitySource extends DataNaviSource{
 	
-	public DataSearchStationFacilitySource(String category, String option, String stationName) {
-		super(null, null, null, null, 0, null, option,  null,  stationName, null ,category);
+	public DataSearchStationFacilitySource(String facilityName, String priceOpt, String stationName) {
+		super(null, null, null, null, 0, null, priceOpt,  null,  stationName, null ,facilityName);
 	}
 	
 	@Override
-	public ByteBuffer createByteStream(int map_id) {
+	public ByteBuffer createByteStream(int msgId) {
 		// Three fields, facility name, price option, then station name, each a 2-byte little-endian
 		// byte count plus default-charset bytes. Empty strings write only the count, and the
 		// 8 trailing bytes stay zero.

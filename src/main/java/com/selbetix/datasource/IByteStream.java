@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  */
 public interface IByteStream {
   /**
-   * Of the sources shown, only the dong facility search writes map_id.
+   * Only the sources built with MPacketEncode write msgId; the others ignore it.
    */
-  abstract ByteBuffer createByteStream(int map_id);
+  abstract ByteBuffer createByteStream(int msgId);
 }
