@@ -338,10 +338,8 @@ public class MPacketDecode extends MPacketEncode
 		}
 		else
 		{
-			byte byteString[] = new byte[iLen];
-			System.arraycopy( byteArr, 0, byteString , 0 , iLen );
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
-			os.write(byteString, 0, byteString.length);
+			os.write(byteArr, 0, iLen);
 			m_szString = os.toString();
 		}
 		return true;
@@ -386,8 +384,7 @@ public class MPacketDecode extends MPacketEncode
 			return null;
 		}
 
-		byte[] byteRet = null;
-		byteRet =  GetStream( iSize );
+		byte[] byteRet = GetStream( iSize );
 		if( byteRet != null )
 		{
 			if( Next( iSize ) )

@@ -173,7 +173,7 @@ public class MPacketEncode
 	public void Push(int iData)
 	{
 		// The length argument is never read by that overload, and no divider follows.
-		Push(iData, (byte)0, false);
+		Push(iData, 0, false);
 	}
 
 	public void Push(String szData, boolean bDivide)
